@@ -1,0 +1,79 @@
+package lp.motor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Starts the application once, as a caller would, and checks its window, its loop and its mouse handler.
+ */
+public class ApplicationTest {
+	private static volatile MouseHandler handler;
+	private static volatile int renders;
+	private static Frame frame;
+	private static Point origin;
+	private static Robot robot;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Thread thread = new Thread(() -> Application.start(200, 100, "Test", 50, new Context() {
+			public void update(MouseHandler h) {
+				handler = h;
+			}
+
+			public void render(Graphics g) {
+				g.setColor(Color.RED);
+				g.fillRect(0, 0, Application.getWidth(), Application.getHeight());
+				renders++;
+			}
+		}));
+		thread.setDaemon(true);
+		thread.start();
+		robot = new Robot();
+		waitFor(() -> Frame.getFrames().length > 0 && Frame.getFrames()[0].isShowing());
+		frame = Frame.getFrames()[0];
+		// The drawable area's top left corner, in frame coordinates.
+		origin = new Point(frame.getInsets().left, frame.getInsets().top);
+	}
+
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+			Thread.sleep(50);
+		assertTrue(condition.getAsBoolean());
+	}
+
+	@Test
+	public void startShowsRenderedFrames() throws Exception {
+		assertEquals("Test", frame.getTitle());
+		Point corner = frame.getLocationOnScreen();
+		waitFor(() -> robot.getPixelColor(corner.x + origin.x + 199, corner.y + origin.y + 99).equals(Color.RED));
+		int rendered = renders;
+		waitFor(() -> renders > rendered + 5);
+	}
+
+	@Test
+	public void mouseReportsPositionAndButton() throws Exception {
+		Point corner = frame.getLocationOnScreen();
+		Point inside = new Point(origin.x + 50, origin.y + 30);
+		robot.mouseMove(corner.x + inside.x, corner.y + inside.y);
+		waitFor(() -> handler.getPosition().equals(inside));
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		waitFor(() -> handler.isPressed());
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		waitFor(() -> !handler.isPressed());
+		// Outside the window the last position stays.
+		robot.mouseMove(0, 0);
+		Thread.sleep(200);
+		assertEquals(inside, handler.getPosition());
+	}
+}

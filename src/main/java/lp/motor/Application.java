@@ -1,6 +1,7 @@
 package lp.motor;
 
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
@@ -60,18 +61,18 @@ public class Application {
 	 * Inifinte Loop that calls rendering frame and also calls mouse handler
 	 */
 	private void run(){
-		long prevTime = System.currentTimeMillis();
 		while(daemon){
 			long time = System.currentTimeMillis();
-			long elapsed = prevTime - time;
 			context.update(handler);
 			context.render(backBuffer.getGraphics());
 			//Renders the elements onto the screen
 			frame.getGraphics().drawImage(backBuffer, insets.left, insets.top, frame);
 			
 			// getMousePosition is null while the pointer is outside the frame.
-			if(frame.getMousePosition() != null)
-				handler.update(frame.getMousePosition());
+			Point position = frame.getMousePosition();
+			if(position != null)
+				handler.update(position);
+			long elapsed = System.currentTimeMillis() - time;
 			
 			
 			if((1000/fps)-elapsed > 0){
@@ -82,7 +83,6 @@ public class Application {
 				}
 			}
 			
-			prevTime = System.currentTimeMillis();
 			
 		}
 		frame.setVisible(false);

@@ -26,12 +26,14 @@ public class ApplicationTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		robot = new Robot();
 		Thread thread = new Thread(() -> Application.start(200, 100, "Test", 50, new Context() {
 			public void update(MouseHandler h) {
 				handler = h;
 			}
 
 			public void render(Graphics g) {
+				robot.delay(15);
 				g.setColor(Color.RED);
 				g.fillRect(0, 0, Application.getWidth(), Application.getHeight());
 				renders++;
@@ -39,8 +41,7 @@ public class ApplicationTest {
 		}));
 		thread.setDaemon(true);
 		thread.start();
-		robot = new Robot();
-		waitFor(() -> Frame.getFrames().length > 0 && Frame.getFrames()[0].isShowing());
+		waitFor(() -> Frame.getFrames().length > 0 && "Test".equals(Frame.getFrames()[0].getTitle()) && Frame.getFrames()[0].isShowing());
 		frame = Frame.getFrames()[0];
 		// The drawable area's top left corner, in frame coordinates.
 		origin = new Point(frame.getInsets().left, frame.getInsets().top);
@@ -54,11 +55,11 @@ public class ApplicationTest {
 
 	@Test
 	public void startShowsRenderedFrames() throws Exception {
-		assertEquals("Test", frame.getTitle());
 		Point corner = frame.getLocationOnScreen();
 		waitFor(() -> robot.getPixelColor(corner.x + origin.x + 199, corner.y + origin.y + 99).equals(Color.RED));
 		int rendered = renders;
-		waitFor(() -> renders > rendered + 5);
+		Thread.sleep(2000);
+		assertTrue(renders - rendered > 80);
 	}
 
 	@Test

@@ -54,8 +54,7 @@ public class Application {
 		Application.context = context;
 		Application.fps = fps;
 		// The constructor reads the static fields, so they must be set before this line.
-		Application application = new Application();
-		application.run();
+		new Application().run();
 	}
 	/**
 	 * Inifinte Loop that calls rendering frame and also calls mouse handler

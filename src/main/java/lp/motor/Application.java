@@ -22,7 +22,7 @@ public class Application {
 	private BufferedImage backBuffer;
 	private Insets insets;
 	
-	private boolean daemon = true;
+	private boolean running = true;
 
 	/**
 	 * Create new application window with the set
@@ -60,7 +60,7 @@ public class Application {
 	 * Inifinte Loop that calls rendering frame and also calls mouse handler
 	 */
 	private void run(){
-		while(daemon){
+		while(running){
 			long time = System.currentTimeMillis();
 			context.update(handler);
 			context.render(backBuffer.getGraphics());

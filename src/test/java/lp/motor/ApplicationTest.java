@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Starts the application once, as a caller would, and checks its window, its loop and its mouse handler.
+ * Starts the application once, as a caller would, and checks its window, loop and mouse handler.
  */
 public class ApplicationTest {
 	private static volatile MouseHandler handler;
@@ -43,6 +43,8 @@ public class ApplicationTest {
 		thread.start();
 		waitFor(() -> Frame.getFrames().length > 0 && "Test".equals(Frame.getFrames()[0].getTitle()) && Frame.getFrames()[0].isShowing());
 		frame = Frame.getFrames()[0];
+		// On a bare X server the frame's place can be stale.
+		frame.setLocation(9, 9);
 		// The drawable area's top left corner, in frame coordinates.
 		origin = new Point(frame.getInsets().left, frame.getInsets().top);
 	}
